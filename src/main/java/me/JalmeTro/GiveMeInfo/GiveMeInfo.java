@@ -124,7 +124,7 @@ public class GiveMeInfo extends JavaPlugin implements Listener {
 					player.sendMessage(GMITitle + ChatColor.AQUA + "12. /sdifficulty - This command gives the user info on what difficulty your Server is running");
 					player.sendMessage(GMITitle + ChatColor.AQUA + "13. /sip - This command gives the user your Server IP");
 					player.sendMessage(GMITitle + ChatColor.AQUA + "14. /sram - This command gives the user info how much RAM your Server has");
-					player.sendMessage(GMITitle + ChatColor.AQUA + "15. /smaintence - This command gives the user the maintenance info for the Server");
+					player.sendMessage(GMITitle + ChatColor.AQUA + "15. /smaintenance - This command gives the user the maintenance info for the Server");
 					player.sendMessage(GMITitle + ChatColor.AQUA + "16. /sping - This command gives the user info on their ping to the Server");
 
 				}
@@ -261,8 +261,6 @@ public class GiveMeInfo extends JavaPlugin implements Listener {
 
 			}
 
-			// The command name checked here is "smaintenance", while the help list shows
-			// /smaintence; the help text does not match what this branch answers.
 			if(cmd.getName().equalsIgnoreCase("smaintenance") && sender instanceof Player){//Same as the last if statement, but checks the permission first
 				if(player.hasPermission("GMI.smaintenance")){
 					player.sendMessage(GMITitle + ChatColor.AQUA + "This Servers scheduled maintenance is: " + ChatColor.WHITE + getConfig().getString("Maintenance").replaceAll("&", "§"));
