@@ -57,7 +57,7 @@ public class Main {
             System.out.println(event.getJoinMessage());
         } else if (words[0].equals("grant")) {
             players.get(words[1]).grant(words[2]);
-        } else if (!line.trim().isEmpty()) {
+        } else if (!words[0].isEmpty()) {
             boolean atConsole = words[0].startsWith("/");
             CommandSender sender = atConsole ? console : players.get(words[0]);
             String label = words[atConsole ? 0 : 1].substring(1);
