@@ -178,8 +178,7 @@ public class GiveMeInfo extends JavaPlugin implements Listener {
 			}
 
 			if(cmd.getName().equalsIgnoreCase("sadmins") && sender instanceof Player){//Same as the last if statement, but checks the permission first
-				// The permission node is GMI.sadmin, without the trailing s the command name has.
-				if(player.hasPermission("GMI.sadmin")){
+				if(player.hasPermission("GMI.sadmins")){
 					player.sendMessage(GMITitle + ChatColor.AQUA + "The Administrators on this Server are: " + ChatColor.WHITE + getConfig().getString("Admins").replaceAll("&", "§"));
 					return true;
 				}	else {
@@ -189,8 +188,7 @@ public class GiveMeInfo extends JavaPlugin implements Listener {
 			}
 
 			if(cmd.getName().equalsIgnoreCase("smods") && sender instanceof Player){//Same as the last if statement, but checks the permission first
-				// The permission node is GMI.mods, not GMI.smods.
-				if(player.hasPermission("GMI.mods")){
+				if(player.hasPermission("GMI.smods")){
 					player.sendMessage(GMITitle + ChatColor.AQUA + "The Moderators on this Server are: " + ChatColor.WHITE + getConfig().getString("Mods").replaceAll("&", "§"));
 					return true;
 				}	else {

@@ -113,7 +113,7 @@ public class GiveMeInfoTest {
     public void serverInfoCommandsNeedTheirNodeAndShowTheirSetting() throws Exception {
         String[][] commands = {{"sinfo", "GMI.sinfo", "Server Info"}, {"smotd", "GMI.smotd", "MOTD"},
             {"svote", "GMI.svote", "Voting Links"}, {"sowner", "GMI.sowner", "Owner"},
-            {"sadmins", "GMI.sadmin", "Admins"}, {"smods", "GMI.mods", "Mods"},
+            {"sadmins", "GMI.sadmins", "Admins"}, {"smods", "GMI.smods", "Mods"},
             {"shelpers", "GMI.shelpers", "Helpers"}, {"sversion", "GMI.sversion", "Server Version"},
             {"srules", "GMI.srules", "Rules"}, {"sdifficulty", "GMI.sdifficulty", "Difficulty"},
             {"sip", "GMI.sip", "Server IP"}, {"sram", "GMI.sram", "RAM"},
