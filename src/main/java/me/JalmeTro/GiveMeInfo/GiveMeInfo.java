@@ -72,8 +72,7 @@ public class GiveMeInfo extends JavaPlugin implements Listener {
     }
     
     /**
-     * This is a second handler for the same event; Bukkit gives no set order between the two, and
-     * each creates its own explosion, so every join triggers two.
+     * This is a second handler for the same event; Bukkit gives no set order between the two.
      */
     @EventHandler
     public void onPlayerJoin2(PlayerJoinEvent event){ //Event triggered when a player joins
@@ -84,7 +83,6 @@ public class GiveMeInfo extends JavaPlugin implements Listener {
 		// Setting the join message replaces the server's default broadcast; a null from a missing
 		// key throws before this line, leaving the default message in place.
 		event.setJoinMessage(joinmsg); //Sends string joinmsg to everybody on server
-		player.getWorld().createExplosion(player.getLocation(), 0F); //Zero-power explosion at the player's location
 
     }
 

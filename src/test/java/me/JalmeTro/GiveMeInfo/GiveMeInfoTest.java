@@ -95,7 +95,7 @@ public class GiveMeInfoTest {
         assertEquals(defaults.get("Private Join Message").toString().replace("%player%", "Alice"), alice.messages.get(1));
         assertTrue(out.toString().contains(defaults.get("Public Join Message").toString().replace("%player%", "Alice")));
         assertFalse(out.toString().contains("Alice joined the game."));
-        assertEquals(Arrays.asList(alice.getLocation(), alice.getLocation()), alice.getWorld().explosions);
+        assertEquals(Arrays.asList(alice.getLocation()), alice.getWorld().explosions);
     }
 
     @Test
