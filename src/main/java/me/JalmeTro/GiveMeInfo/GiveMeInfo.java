@@ -76,7 +76,6 @@ public class GiveMeInfo extends JavaPlugin implements Listener {
      */
     @EventHandler
     public void onPlayerJoin2(PlayerJoinEvent event){ //Event triggered when a player joins
-    	Player player = event.getPlayer(); //Defines player as the player who triggered event
 		String playername = event.getPlayer().getName(); //Finds player and saves name to playername
 		String joinmsg = this.getConfig().getString("Public Join Message"); //Gets the public join message from the config file
 		joinmsg = joinmsg.replace("%player%", playername); //Changes %player% to player who joined
