@@ -91,7 +91,7 @@ public class GiveMeInfo extends JavaPlugin implements Listener {
 		if(!(sender instanceof Player)){ //Only players can use these commands
 			return true;
 		}
-		Player player = ((Player) sender);
+		Player player = (Player) sender;
 		// The cast to CraftPlayer ties this method to the v1_7_R3 server internals; on any other
 		// server build this line throws ClassCastException, which happens before any command is
 		// dispatched, so every command fails, not just /sping.
@@ -268,7 +268,7 @@ public class GiveMeInfo extends JavaPlugin implements Listener {
 
 			if(cmd.getName().equalsIgnoreCase("sping") && sender instanceof Player){//Same as the last if statement, but checks the permission first
 				if(player.hasPermission("GMI.sping")){
-					player.sendMessage(GMITitle + ChatColor.AQUA + "Your current ping to this server is: " + ChatColor.WHITE + (playerPing) + "ms!");
+					player.sendMessage(GMITitle + ChatColor.AQUA + "Your current ping to this server is: " + ChatColor.WHITE + playerPing + "ms!");
 					return true;
 				}	else {
 					player.sendMessage(GMITitle + ChatColor.RED + "You don't have access to that command!");
